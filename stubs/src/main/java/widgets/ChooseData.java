@@ -1,0 +1,31 @@
+// Stands in for the course's widget library, which no registry serves: called members only.
+package widgets;
+
+import javax.swing.BorderFactory;
+import javax.swing.JTextField;
+
+/**
+ * A text field with a titled border that reads its text as a number.
+ */
+public class ChooseData extends JTextField {
+
+	private static final long serialVersionUID = 1L;
+
+	public void setTitle(String title) {
+		setBorder(BorderFactory.createTitledBorder(title));
+	}
+
+	/**
+	 * @throws NumberFormatException when the text is not a number
+	 */
+	public double getDouble() {
+		return Double.parseDouble(getText().trim());
+	}
+
+	/**
+	 * @throws NumberFormatException when the text is not a whole number
+	 */
+	public int getInt() {
+		return Integer.parseInt(getText().trim());
+	}
+}

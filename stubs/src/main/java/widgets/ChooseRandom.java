@@ -1,0 +1,32 @@
+// Stands in for the course's widget library, which no registry serves: called members only.
+package widgets;
+
+import rnd.RandomGenerators;
+import rnd.Randomable;
+
+/**
+ * A read-only titled field that holds a random law and shows its name and mean; its numbers are
+ * the law's.
+ */
+public class ChooseRandom extends ChooseData implements Randomable {
+
+	private static final long serialVersionUID = 1L;
+	private RandomGenerators random;
+
+	public ChooseRandom() {
+		setEditable(false);
+	}
+
+	public RandomGenerators getRandom() {
+		return random;
+	}
+
+	public void setRandom(RandomGenerators random) {
+		this.random = random;
+		setText(random.getClass().getSimpleName() + ", середнє " + random.average());
+	}
+
+	public double next() {
+		return random.next();
+	}
+}
