@@ -53,7 +53,7 @@ public class MainTestTest {
 	}
 
 	private static String awaitScore(JFrame frame) throws InterruptedException {
-		for (int i = 0; i < 200 && !text(frame).contains("Ви отримали"); i++)
+		for (int i = 0; i < 200 && !text(frame).contains("Помилкових"); i++)
 			Thread.sleep(50);
 		return text(frame);
 	}
