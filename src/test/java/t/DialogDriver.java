@@ -185,8 +185,4 @@ public final class DialogDriver {
 			}
 		});
 	}
-
-	public static Set<String> setOf(String... texts) {
-		return new HashSet<String>(Arrays.asList(texts));
-	}
 }
