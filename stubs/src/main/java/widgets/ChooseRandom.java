@@ -1,6 +1,8 @@
 // Stands in for the course's widget library, which no registry serves: called members only.
 package widgets;
 
+import javax.swing.SwingUtilities;
+
 import rnd.RandomGenerators;
 import rnd.Randomable;
 
@@ -21,9 +23,18 @@ public class ChooseRandom extends ChooseData implements Randomable {
 		return random;
 	}
 
+	/**
+	 * Takes the law at once; its text is shown on the event thread, since a model sets the law
+	 * from the thread that runs it.
+	 */
 	public void setRandom(RandomGenerators random) {
 		this.random = random;
-		setText(random.getClass().getSimpleName() + ", середнє " + random.average());
+		final String text = random.getClass().getSimpleName() + ", середнє " + random.average();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				setText(text);
+			}
+		});
 	}
 
 	public double next() {
