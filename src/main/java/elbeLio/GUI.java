@@ -134,11 +134,7 @@ public class GUI extends JFrame {
 		try {
 			for (int i = 1; i <= 9; i++) {
 				final double factor = i / 10.0;
-				Dispatcher dispatcher = new Dispatcher();
-				Model model = new Model(dispatcher, this);
-				model.initForExperiment(factor);
-				dispatcher.start();
-				final double result = model.getResultOfExperiment();
+				final double result = runModel(factor);
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
 						getJTextArea().append(factor + "   " + Math.round(result * 1000) / 1000.0 + "\n");
@@ -153,6 +149,17 @@ public class GUI extends JFrame {
 				}
 			});
 		}
+	}
+
+	/**
+	 * One run of a new model at the given load factor; returns its mean queue length.
+	 */
+	double runModel(double factor) {
+		Dispatcher dispatcher = new Dispatcher();
+		Model model = new Model(dispatcher, this);
+		model.initForExperiment(factor);
+		dispatcher.start();
+		return model.getResultOfExperiment();
 	}
 
 	private JTextArea getJTextArea() {

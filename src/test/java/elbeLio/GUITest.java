@@ -11,8 +11,6 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
-import process.Dispatcher;
-
 public class GUITest {
 
 	private static GUI gui(final String finishTime, final String maxSize) {
@@ -25,15 +23,6 @@ public class GUITest {
 			}
 		});
 		return gui[0];
-	}
-
-	/** One run of the model at the given load, as the experiment makes it. */
-	private static double meanQueue(GUI gui, double factor) {
-		Dispatcher dispatcher = new Dispatcher();
-		Model model = new Model(dispatcher, gui);
-		model.initForExperiment(factor);
-		dispatcher.start();
-		return model.getResultOfExperiment();
 	}
 
 	@Test
@@ -58,12 +47,12 @@ public class GUITest {
 	@Test
 	public void meanQueueFollowsMM1AtTheGivenLoad() {
 		// a device loaded at 0.5: rho^2 / (1 - rho) = 0.5
-		assertEquals(0.5, meanQueue(gui("100000", "100"), 0.5), 0.1);
+		assertEquals(0.5, gui("100000", "100").runModel(0.5), 0.1);
 	}
 
 	@Test
 	public void queueOfTwoPlacesStaysShortUnderHeavyLoad() {
-		double mean = meanQueue(gui("20000", "2"), 0.9);
+		double mean = gui("20000", "2").runModel(0.9);
 		assertTrue("" + mean, mean > 0.3 && mean < 2);
 	}
 }

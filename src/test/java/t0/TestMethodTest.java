@@ -7,8 +7,6 @@ import static t.DialogDriver.rightOptions;
 import static t.DialogDriver.showing;
 import static t.DialogDriver.shown;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -20,8 +18,7 @@ public class TestMethodTest {
 		TestMethod dialog = new TestMethod();
 		Set<String> right = rightOptions(dialog);
 		assertEquals(1, right.size());
-		List<String> rightAndWrong = new ArrayList<String>(options(dialog));
 		assertEquals(1.0, answer(showing(TestMethod.class, shown(dialog)), right), 0);
-		assertEquals(0.0, answer(dialog, rightAndWrong), 0);
+		assertEquals(0.0, answer(dialog, options(dialog)), 0);
 	}
 }
