@@ -285,7 +285,7 @@ public class MainTest extends JFrame {
 
 			public void run() {
 				MainTest application = new MainTest();
-				application.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+				application.getJFrame().setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 				// The window shown is the inner jFrame, not this 123×31 frame.
 				application.getJFrame().setVisible(true);
 			}

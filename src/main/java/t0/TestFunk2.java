@@ -196,7 +196,7 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 					
 					if (var == 1) {
 						
-						if (rnd1.nextInt() % 2 == 1) selectedRBH = masGen1[rnd1.nextInt(3)];
+						if (rnd1.nextInt(2) == 1) selectedRBH = masGen1[rnd1.nextInt(3)];
 						else selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
 						getDiagram().setVerticalMaxText(String.valueOf(1.2));
 						double max = 5;
@@ -224,7 +224,7 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 						// Gives 80, 90, 100, 110 or 120. For example, nextInt 0 gives 80 and
 						// nextInt 4 gives 120.
 						int kkk = (rnd1.nextInt(5)+4) * 10 + 40; 
-						if (rnd1.nextInt() % 2 == 1) selectedRBH = masGen1[rnd1.nextInt(3)];
+						if (rnd1.nextInt(2) == 1) selectedRBH = masGen1[rnd1.nextInt(3)];
 						else selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
 						getDiagram().setVerticalMaxText(String.valueOf(kkk));// нарисовать на "осях".
 						
@@ -259,6 +259,8 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 					btgr.add(mas[i]);
 					jPanel.add(mas[i], null);
 				}
+				// The panel is already laid out when the dialog opens.
+				jPanel.revalidate();
 			}
 			
 			// Returns 0 outside 2 < x < 4. It falls linearly to -0.4 at x = 3 and climbs back to 0

@@ -123,7 +123,7 @@ public class TestQPrbblt extends JDialog implements ItestDialog {
 						bad = true;
 					}
 					// проверка ввода
-					if (!bad && rez1 > 0 && rez2 > 0 && rez3 > 0) {
+					if (!bad && rez1 > 0 && rez2 > 0 && rez3 > 0 && rez4 > 0) {
 						// Past this point the dialog closes whatever the score.
 						setVisible(false);
 						// Checks run in a fixed order: load factor, no queue, queue of one, longer
