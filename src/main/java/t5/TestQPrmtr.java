@@ -171,7 +171,7 @@ public class TestQPrmtr extends JDialog implements ItestDialog{
 		if (chooseDataWait == null) {
 			chooseDataWait = new ChooseData();
 			chooseDataWait.setBounds(new Rectangle(330, 97, 142, 48));
-			chooseDataWait.setHorizontalAlignment(0);
+			chooseDataWait.setHorizontalAlignment(SwingConstants.CENTER);
 			
 			chooseDataWait.setTitle("Середній час чекання");
 		}
@@ -192,7 +192,7 @@ public class TestQPrmtr extends JDialog implements ItestDialog{
 			jTextArea = new JTextArea();
 			jTextArea.setBounds(new Rectangle(50, 54, 425, 32));
 			jTextArea.setText("Визначте коефіцієнт завантаження, середні  значення довжини черги та часу чекання у черзі для такої системи");
-			jTextArea.setFont(new Font("Dialog", java.awt.Font.BOLD, 12));
+			jTextArea.setFont(new Font("Dialog", Font.BOLD, 12));
 			jTextArea.setBackground(new Color(238, 238, 238));
 			jTextArea.setLineWrap(true);
 			jTextArea.setEditable(false);
@@ -212,7 +212,7 @@ public class TestQPrmtr extends JDialog implements ItestDialog{
 			chooseDataW.setBounds(new Rectangle(32, 96, 131, 48));
 			chooseDataW.setTitle("Коеф.завантаження");
 			chooseDataW.setText("");
-			chooseDataW.setHorizontalAlignment(0);
+			chooseDataW.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return chooseDataW;
 	}
@@ -227,7 +227,7 @@ public class TestQPrmtr extends JDialog implements ItestDialog{
 			chooseDataQsr = new ChooseData();
 			chooseDataQsr.setBounds(new Rectangle(170, 96, 156, 48));
 			chooseDataQsr.setTitle("Середня довжина черги");
-			chooseDataQsr.setHorizontalAlignment(0);
+			chooseDataQsr.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return chooseDataQsr;
 	}
