@@ -20,7 +20,7 @@ public class Test6DovInterval extends JDialog implements ItestDialog {
 
 	private static final long serialVersionUID = 1L;
 	private JPanel jContentPane = null;
-	private ChooseData chooseDataSigma = null;
+	private ChooseData chooseDataD95 = null;
 	private JButton jButton = null;
 	protected double result;
 	private JLabel jLabel = null;
@@ -87,12 +87,12 @@ public class Test6DovInterval extends JDialog implements ItestDialog {
 					boolean badInput =false;
 					// The -1 defaults are never scored, since a failed read sets badInput and
 					// skips scoring.
-					double responseD95 = -1;;
+					double responseD95 = -1;
 					int responseAvg = -1;
 					double responseD = -1;
 					result = 0;
 					try {
-						responseD95 = getChooseDataSigma().getDouble();
+						responseD95 = getChooseDataD95().getDouble();
 						responseAvg = getChooseDataAvg().getInt();
 						responseD = getChooseDataD().getDouble();
 					} catch (Exception e2) {
@@ -138,7 +138,7 @@ public class Test6DovInterval extends JDialog implements ItestDialog {
 			jLabel.setText("JLabel");
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
-			jContentPane.add(getChooseDataSigma(), null);
+			jContentPane.add(getChooseDataD95(), null);
 			jContentPane.add(jLabel, null);
 			jContentPane.add(getJTextArea(), null);
 			jContentPane.add(getChooseDataAvg(), null);
@@ -149,18 +149,18 @@ public class Test6DovInterval extends JDialog implements ItestDialog {
 	}
 
 	/**
-	 * This method initializes chooseDataSigma	
+	 * This method initializes chooseDataD95	
 	 * 	
 	 * @return widgets.ChooseData	
 	 */
-	private ChooseData getChooseDataSigma() {
-		if (chooseDataSigma == null) {
-			chooseDataSigma = new ChooseData();
-			chooseDataSigma.setBounds(new Rectangle(261, 101, 113, 48));
-			chooseDataSigma.setHorizontalAlignment(SwingConstants.CENTER);
-			chooseDataSigma.setTitle("d95");
+	private ChooseData getChooseDataD95() {
+		if (chooseDataD95 == null) {
+			chooseDataD95 = new ChooseData();
+			chooseDataD95.setBounds(new Rectangle(261, 101, 113, 48));
+			chooseDataD95.setHorizontalAlignment(SwingConstants.CENTER);
+			chooseDataD95.setTitle("d95");
 		}
-		return chooseDataSigma;
+		return chooseDataD95;
 	}
 
 	public double getResult() {
@@ -219,7 +219,7 @@ public class Test6DovInterval extends JDialog implements ItestDialog {
 		getJButton().setVisible(false);
 		getChooseDataAvg().setEditable(false);
 		getChooseDataD().setEditable(false);
-		getChooseDataSigma().setEditable(false);
+		getChooseDataD95().setEditable(false);
 	}
 	
 }
