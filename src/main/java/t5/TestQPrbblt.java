@@ -108,44 +108,44 @@ public class TestQPrbblt extends JDialog implements ItestDialog {
 					boolean bad = false;
 					// The -1 defaults make a field that failed to parse also fail the
 					// positive-value check below.
-					double rez1 = -1, rez2 = -1, rez3 = -1, rez4 = -1;
+					double responseNoQueue = -1, responseW = -1, responseQmore1 = -1, responseQ1 = -1;
 					result = 0;
 					// правильные ответы:
 					double p0 = 1 - w * w;
 					double p1 = (1 - w) * w * w;
 					double pmore1 = 1 - p0 - p1;
 					try {
-						rez1 = getChooseDataNoQueue().getDouble();
-						rez2 = getChooseDataW().getDouble();
-						rez3 = getChooseDataQmore1().getDouble();
-						rez4 = getChooseDataQ1().getDouble();
+						responseNoQueue = getChooseDataNoQueue().getDouble();
+						responseW = getChooseDataW().getDouble();
+						responseQmore1 = getChooseDataQmore1().getDouble();
+						responseQ1 = getChooseDataQ1().getDouble();
 					} catch (Exception ex) {
 						bad = true;
 					}
 					// проверка ввода
-					if (!bad && rez1 > 0 && rez2 > 0 && rez3 > 0 && rez4 > 0) {
+					if (!bad && responseNoQueue > 0 && responseW > 0 && responseQmore1 > 0 && responseQ1 > 0) {
 						// Past this point the dialog closes whatever the score.
 						setVisible(false);
 						// Checks run in a fixed order: load factor, no queue, queue of one, longer
 						// queue. They stop at the first miss, so later correct answers score
 						// nothing. The load factor uses an absolute 0.05 tolerance and the rest a
 						// relative 10%. The score is 0, 0.25, 0.5, 0.75 or 1.
-						if (Math.abs(rez2 - w) < 0.05) {
+						if (Math.abs(responseW - w) < 0.05) {
 							result += 0.25;
 						} else {
 							return;
 						}
-						if (Math.abs(rez1 - p0) / p0 < 0.1) {
+						if (Math.abs(responseNoQueue - p0) / p0 < 0.1) {
 							result += 0.25;
 						} else {
 							return;
 						}
-						if (Math.abs(rez4 - p1) / p1 < 0.1) {
+						if (Math.abs(responseQ1 - p1) / p1 < 0.1) {
 							result += 0.25;
 						} else {
 							return;
 						}
-						if (Math.abs(rez3 - pmore1) / pmore1 < 0.1) {
+						if (Math.abs(responseQmore1 - pmore1) / pmore1 < 0.1) {
 							result += 0.25;
 						} else {
 							return;
