@@ -65,8 +65,6 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 			jTextArea.setBackground(new Color(238, 238, 238));
 			jTextArea.setFont(new Font("Dialog", Font.BOLD, 12));
 			jTextArea.setEditable(false);
-			jTextArea.setFont(new Font("Dialog", Font.BOLD, 12));
-			jTextArea.setBackground(new Color(238, 238, 238));
 			jTextArea.setText("На що схожа функція, графік якої зображено на діаграмі?");
 		}
 		return jTextArea;
@@ -141,9 +139,8 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 			// The options are shuffled, the curve is drawn and the buttons are added here rather
 			// than in the constructor. So the panel stays empty until the dialog is first shown.
 			public void windowOpened(WindowEvent e) {
-				int kff = 0;
 				Random rnd1 = new Random();
-				RandomGenerators selectedRBH = null;
+				RandomGenerators selectedGenerator = null;
 				// The bound 5 + nextInt(10) is drawn again on every pass, so the number of swaps
 				// is random. A swap may pick the same index twice.
 				for (int i = 0; i < 5 + rnd1.nextInt(10); i++) {
@@ -158,9 +155,9 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 				// -----------------------------------------------
 				// Неперервная и дискретная, генерируемые взвешенные случайные величины
 				if (variant == 1 || variant == 2) {
-					if (variant == 1) selectedRBH = masGen1[rnd1.nextInt(masGen1.length)];
-					if (variant == 2) selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
-					if (selectedRBH instanceof Norm || selectedRBH instanceof Discret) {
+					if (variant == 1) selectedGenerator = masGen1[rnd1.nextInt(masGen1.length)];
+					if (variant == 2) selectedGenerator = masGen2[rnd1.nextInt(masGen2.length)];
+					if (selectedGenerator instanceof Norm || selectedGenerator instanceof Discret) {
 						getDiagram().setVerticalMaxText("1.0");
 					} else {
 						getDiagram().setVerticalMaxText("0.5");
@@ -179,10 +176,10 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 					// and n 1000 the step is 0.005.
 					for (int i = 1; i <= n; i++) {
 						x = max * i / n;
-						pr = selectedRBH.probability(x);
+						pr = selectedGenerator.probability(x);
 						// A jump of size d inside one step gives a slope of d / 0.005 = 200·d.
 						// Dividing by 200 draws a spike as tall as the jump, for example 0.4.
-						if (selectedRBH instanceof Discret) { y = (pr - oldPr) / (x - oldX) / 200; }
+						if (selectedGenerator instanceof Discret) { y = (pr - oldPr) / (x - oldX) / 200; }
 						else y = (pr - oldPr) / (x - oldX);
 						p.drawToXY((float) x, (float) y);
 						oldX = x; oldPr = pr;
@@ -196,8 +193,8 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 					
 					if (var == 1) {
 						
-						if (rnd1.nextInt(2) == 1) selectedRBH = masGen1[rnd1.nextInt(3)];
-						else selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
+						if (rnd1.nextInt(2) == 1) selectedGenerator = masGen1[rnd1.nextInt(3)];
+						else selectedGenerator = masGen2[rnd1.nextInt(masGen2.length)];
 						getDiagram().setVerticalMaxText(String.valueOf(1.2));
 						double max = 5;
 						getDiagram().setHorizontalMaxText(String.valueOf(max)); // нарисовать на "осях".
@@ -209,11 +206,11 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 						p.placeToXY(0, 0);
 						
 						// Starts at i = 0, so x = 0 is drawn as well. This curve is probability(x)
-						// itself plus the bend from yrt, not its slope.
+						// itself plus the bend from dip, not its slope.
 						for (int i = 0; i <= n; i++) {
 							double x = max * i / n;
-							double y = selectedRBH.probability(x);
-							y = y + yrt(x);
+							double y = selectedGenerator.probability(x);
+							y = y + dip(x);
 							p.drawToXY((float) x, (float) y);
 						}
 
@@ -223,10 +220,10 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 						
 						// Gives 80, 90, 100, 110 or 120. For example, nextInt 0 gives 80 and
 						// nextInt 4 gives 120.
-						int kkk = (rnd1.nextInt(5)+4) * 10 + 40; 
-						if (rnd1.nextInt(2) == 1) selectedRBH = masGen1[rnd1.nextInt(3)];
-						else selectedRBH = masGen2[rnd1.nextInt(masGen2.length)];
-						getDiagram().setVerticalMaxText(String.valueOf(kkk));// нарисовать на "осях".
+						int verticalMax = (rnd1.nextInt(5)+4) * 10 + 40; 
+						if (rnd1.nextInt(2) == 1) selectedGenerator = masGen1[rnd1.nextInt(3)];
+						else selectedGenerator = masGen2[rnd1.nextInt(masGen2.length)];
+						getDiagram().setVerticalMaxText(String.valueOf(verticalMax));// нарисовать на "осях".
 						
 						double max = 5;
 						getDiagram().setHorizontalMaxText(String.valueOf(max)); // нарисовать на "осях".
@@ -241,12 +238,12 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 						
 						for (int i = 1; i <= n; i++) {
 							x = max * i / n;
-							pr = selectedRBH.probability(x);
-							if (selectedRBH instanceof Discret) { y = (pr - oldPr) / (x - oldX) / 200; }
+							pr = selectedGenerator.probability(x);
+							if (selectedGenerator instanceof Discret) { y = (pr - oldPr) / (x - oldX) / 200; }
 							else y = (pr - oldPr) / (x - oldX);
-							// Scales the slope by kkk so the curve is read against the vertical
-							// label set to kkk.
-							y *= kkk;
+							// Scales the slope by verticalMax so the curve is read against the vertical
+							// label set to verticalMax.
+							y *= verticalMax;
 							p.drawToXY((float) x, (float) y);
 							oldX = x; oldPr = pr;
 						}
@@ -266,7 +263,7 @@ public class TestFunk2 extends JDialog implements ItestDialog {
 			// Returns 0 outside 2 < x < 4. It falls linearly to -0.4 at x = 3 and climbs back to 0
 			// at x = 4, for example -0.2 at x = 2.5. This keeps the curve continuous at 2, 3 and
 			// 4.
-			private double yrt(double x) {
+			private double dip(double x) {
 				double k = 0.4;
 				// функция прыжка. ( между зонами прыжок, за зоной спрыжок). спрыжок продолжить уравнению прямой.
 				if (x > 2 && x < 3) return -k * (x - 2); // спрыжок продолжить уравнению прямой
