@@ -54,7 +54,7 @@ public class TestChain extends JDialog
 
 	private JRadioButton[] masRB;
 
-	private int nch;
+	private int chainIndex;
 
 	/**
 	 * This method initializes
@@ -123,16 +123,16 @@ public class TestChain extends JDialog
 	 */
 	private void createQuestion() {
 		Random rnd = new Random();
-		nch = rnd.nextInt(masF.length);
-		jLabel.setIcon(new ImageIcon(getClass().getResource(masF[nch])));
+		chainIndex = rnd.nextInt(masF.length);
+		jLabel.setIcon(new ImageIcon(getClass().getResource(masF[chainIndex])));
 		// state runs from 0 to the row length minus one (0..4 for these rows) and is also the
-		// index of the correct equation in eqv[nch].
-		state = rnd.nextInt(eqv[nch].length);
+		// index of the correct equation in eqv[chainIndex].
+		state = rnd.nextInt(eqv[chainIndex].length);
 		jLabelState.setText(String.valueOf(state));
 		// варианты
-		masRB = new JRadioButton[eqv[nch].length];
+		masRB = new JRadioButton[eqv[chainIndex].length];
 		for (int i = 0; i < masRB.length; i++) {
-			masRB[i] = new JRadioButton(eqv[nch][i]);
+			masRB[i] = new JRadioButton(eqv[chainIndex][i]);
 		}
 		// перетасовка
 		for (int i = 0; i < 20; i++) {
@@ -167,14 +167,14 @@ public class TestChain extends JDialog
 			jButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// Reset first so a repeated click cannot keep an earlier score. The score is 1
-					// only when the selected text equals eqv[nch][state]. The dialog hides either
+					// only when the selected text equals eqv[chainIndex][state]. The dialog hides either
 					// way so the caller can read getResult.
 					result = 0;
 					for (int i = 0; i < masRB.length; i++) {
 						if (masRB[i].isSelected()
 								&& masRB[i].getText()
 								.equals
-								(eqv[nch][state])) {
+								(eqv[chainIndex][state])) {
 							result = 1;
 							break;
 						}
