@@ -107,9 +107,7 @@ public class Model implements IExperimentable{
 
 	@Override
 	public double getResultOfExperiment() {
-		double result;
-		result = getDiscretHisto().getAverage();
-		return result;
+		return getDiscretHisto().getAverage();
 	}
 
 }
